@@ -1,0 +1,45 @@
+package de.lantabex.spyplus.listeners;
+
+import de.lantabex.spyplus.commands.CMDbreakplace;
+import de.lantabex.spyplus.main.Main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+
+/**
+ * Stops non-op players from placing or breaking blocks while CMDbreakplace.isStopping is set;
+ * operators are never affected.
+ */
+public class BlockListener implements Listener {
+	
+	@EventHandler
+	public void onPlace(BlockPlaceEvent e) {
+		
+		Player p = e.getPlayer();
+		boolean anaus2 = CMDbreakplace.isStopping;
+		
+		if(!p.isOp() && anaus2) {
+			e.setCancelled(anaus2);
+			// The text comes from config key UserInfo_spstop_on, with & colour codes translated.
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UserInfo_spstop_on")));
+		}
+		
+	}
+	
+	@EventHandler
+	public void onPlace(BlockBreakEvent e) {
+		
+		Player p = e.getPlayer();
+		boolean anaus2 = CMDbreakplace.isStopping;
+		
+		if(!p.isOp()) {
+			e.setCancelled(anaus2);
+			if(anaus2) p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UserInfo_spstop_on")));
+		}
+	}
+	
+}
