@@ -11,13 +11,17 @@ import de.lantabex.spyplus.commands.CMDkit;
 import de.lantabex.spyplus.commands.CMDkitgm;
 import de.lantabex.spyplus.commands.CMDmute;
 import de.lantabex.spyplus.commands.CMDonlinetime;
+import de.lantabex.spyplus.commands.CMDparty;
 import de.lantabex.spyplus.commands.CMDsetaspawn;
 import de.lantabex.spyplus.commands.CMDsp;
 import de.lantabex.spyplus.commands.CMDspcommand;
 import de.lantabex.spyplus.commands.CMDspinfo;
 import de.lantabex.spyplus.commands.CMDspmessage;
+import de.lantabex.spyplus.commands.CMDspspectate;
 import de.lantabex.spyplus.commands.CMDtrack;
 import de.lantabex.spyplus.commands.CMDunmute;
+import de.lantabex.spyplus.commands.CMDunwarn;
+import de.lantabex.spyplus.commands.CMDwarn;
 import de.lantabex.spyplus.listeners.BlockListener;
 import de.lantabex.spyplus.listeners.ChatListener;
 import de.lantabex.spyplus.listeners.CommandListener;
@@ -74,6 +78,10 @@ public class Main extends JavaPlugin {
 		getCommand("hsp").setExecutor(new CMDhsp());
 		getCommand("spcommand").setExecutor(new CMDspcommand());
 		getCommand("spmessage").setExecutor(new CMDspmessage());
+		getCommand("party").setExecutor(new CMDparty());
+		getCommand("warn").setExecutor(new CMDwarn());
+		getCommand("unwarn").setExecutor(new CMDunwarn());
+		getCommand("spspectate").setExecutor(new CMDspspectate());
 		
 		PluginManager pm = Bukkit.getPluginManager();
 		pm.registerEvents(new InventoryListener(), this);

@@ -6,7 +6,6 @@ package de.lantabex.spyplus.oop;
 public class OOP {
 	public static void main(String[] args) {
 		person p1 = new person("Max Mustermann", "Bäcker", 10000);
-		// person.print is empty, so this line outputs nothing.
 		p1.print();
 		obdachloser o1 = new obdachloser("Werner Hoffmann", "Isarbrücke");
 		o1.print(); 

@@ -1,7 +1,7 @@
 package de.lantabex.spyplus.oop;
 
 /**
- * Mensch subclass with occupation and income; print outputs nothing, unlike obdachloser.
+ * Mensch subclass with occupation and income.
  */
 public class person extends Mensch{
 
@@ -15,7 +15,9 @@ public class person extends Mensch{
 	}
 
 	@Override
-	public void print() {}
+	public void print() {
+		System.out.println("Die Person " + getName() + " arbeitet als " + beruf + " und verdient " + einkommen + " Euro.");
+	}
 	
 	// getter and setter
 

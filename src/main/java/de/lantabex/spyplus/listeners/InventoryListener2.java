@@ -1,0 +1,37 @@
+package de.lantabex.spyplus.listeners;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+/**
+ * The /kitgm menu: no item can be taken; each mode runs /gm as the clicking player, back opens
+ * /spkit again.
+ */
+public class InventoryListener2 implements Listener {
+
+	@EventHandler
+	public void onClick(InventoryClickEvent e) {
+		if (!e.getInventory().getName().equals("§8[§eSpyPlus§8] §4GameMode") || e.getCurrentItem() == null) {
+			return;
+		}
+		e.setCancelled(true);
+		Player p = (Player) e.getWhoClicked();
+		String name = e.getCurrentItem().getItemMeta().getDisplayName();
+		if ("§4close".equals(name)) {
+			p.closeInventory();
+		} else if ("§aSURVIVAL".equals(name)) {
+			p.performCommand("gm 0");
+		} else if ("§aCREATIVE".equals(name)) {
+			p.performCommand("gm 1");
+		} else if ("§aADVENTURE".equals(name)) {
+			p.performCommand("gm 2");
+		} else if ("§7SPECTATE".equals(name)) {
+			p.performCommand("gm 3");
+		} else if ("§aback".equals(name)) {
+			p.performCommand("spkit");
+		}
+	}
+
+}

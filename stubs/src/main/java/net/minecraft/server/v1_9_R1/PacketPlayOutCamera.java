@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server (CraftBukkit 1.9), not the real one: only what SpyPlus calls.
+package net.minecraft.server.v1_9_R1;
+
+/** Tells the client to watch through the entity with id a. */
+public class PacketPlayOutCamera implements Packet {
+
+	public int a;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit server (CraftBukkit 1.9), not the real API: only what SpyPlus calls.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public interface Entity {
+
+	Location getLocation();
+
+	int getEntityId();
+}

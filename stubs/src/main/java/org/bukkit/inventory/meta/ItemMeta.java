@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit server (CraftBukkit 1.9), not the real API: only what SpyPlus calls.
+package org.bukkit.inventory.meta;
+
+public interface ItemMeta {
+
+	String getDisplayName();
+
+	void setDisplayName(String name);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server (CraftBukkit 1.9), not the real API: only what SpyPlus calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
