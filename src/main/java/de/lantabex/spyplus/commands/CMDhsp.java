@@ -146,8 +146,8 @@ public class CMDhsp implements CommandExecutor {
 																			p.sendMessage("§e--------- §8[§eSpyPlus§8] §fHelp: sp §e--------------------");
 																			p.sendMessage("§8[§eSpyPlus§8] §bCommand: §e/sp §7reloads the server!");
 																			p.sendMessage("§8[§eSpyPlus§8] §bCommand: §e/sp format 1/2");
-																			p.sendMessage("§8[§eSpyPlus§8] §7with the command §e/sp format 1 §7you set the online time to §fhours minutes§7.");
-																			p.sendMessage("§8[§eSpyPlus§8] §7with the command §e/sp format 2 §7you set the online time to §fdays hours minutes§7.");
+																			p.sendMessage("§8[§eSpyPlus§8] §7with the command §e/sp format 2 §7you set the online time to §fhours minutes§7.");
+																			p.sendMessage("§8[§eSpyPlus§8] §7with the command §e/sp format 1 §7you set the online time to §fdays hours minutes§7.");
 																		}else
 																		if(args[0].equalsIgnoreCase("spinfo")) {
 																			p.sendMessage("§e--------- §8[§eSpyPlus§8] §fHelp: spinfo §e--------------------");

@@ -58,9 +58,8 @@ public class CMDmute implements CommandExecutor {
 			if (p.hasPermission("sp.muteinfoplayer")) {
 				if (args.length == 2 && args[0].equalsIgnoreCase("info")) {
 					String t = args[1];
-					// This checks for a top-level key named t, while the mute data sits under the
-					// "muted players" and reason sections.
-					if (cfg.contains(t)) {
+					// A stored record stays under "reasons for mute", also after an unmute.
+					if (cfg.contains("reasons for mute." + t)) {
 						String reason = cfg.getString("reasons for mute." + t);
 						String reasonun = cfg.getString("reasons for unmute." + t);
 						int mutes = cfg.getInt("muted players." + t);

@@ -54,8 +54,8 @@ public class CMDspcommand implements CommandExecutor {
 						
 						// Bukkit's getPlayer also accepts a name prefix, so t can differ from the
 						// typed name. Messages therefore use t.getName().
-						t = Bukkit.getPlayer(args[0]);
 						if (spCMD == false) {
+							t = Bukkit.getPlayer(args[0]);
 							p2.sendMessage("§8[§eSpyPlus§8] §7You get now the §bcommands §7from §9"+ t.getName() +"§7.");
 							spCMD = true;
 						} else if (Main.cfg.getBoolean("spyc_player") == true) {
@@ -63,6 +63,7 @@ public class CMDspcommand implements CommandExecutor {
 								p2.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("spyc_a_a")));
 							}
 						} else if (Main.cfg.getBoolean("spyc_player") == false && spCMD == true) {
+							t = Bukkit.getPlayer(args[0]);
 							p2.sendMessage("§8[§eSpyPlus§8] §7You get now the §bcommands §7from §9"+ t.getName() +"§7.");
 						}
 					

@@ -56,9 +56,9 @@ public class CMDspmessage implements CommandExecutor {
 
 					// getPlayer may match a name prefix, so messages use t.getName() rather than
 					// the raw argument.
-					t = Bukkit.getPlayer(args[0]);
 
 					if (!spCMD) {
+						t = Bukkit.getPlayer(args[0]);
 						p2.sendMessage("§8[§eSpyPlus§8] §7You get now the §bprivate chat messages §7from §9"
 								+ t.getName() + "§7.");
 						spCMD = true;
@@ -68,6 +68,7 @@ public class CMDspmessage implements CommandExecutor {
 									ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("spymessage_a_a")));
 						}
 					} else if (Main.cfg.getBoolean("spymessage_player") == false && spCMD == true) {
+						t = Bukkit.getPlayer(args[0]);
 						p2.sendMessage("§8[§eSpyPlus§8] §7You get now the §bprivate chat messages §7from §9"
 								+ t.getName() + "§7.");
 					}

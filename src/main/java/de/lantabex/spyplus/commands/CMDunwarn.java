@@ -35,9 +35,7 @@ public class CMDunwarn implements CommandExecutor{
 			    	if(target != null) {
 			    		// A player with no entry reads as 0.
 			    		int warns = cfg.getInt("warned players."+target.getName());
-			    		// This reason still starts with the amount argument. For example, "/unwarn
-			    		// Steve 2 spam" gives "2 spam ".
-			    		for(int i = 1; i < args.length; ++i){
+			    		for(int i = 2; i < args.length; ++i){
 							msg = msg + args[i] + " ";
 						}
 			    		// the "all" reason skips the amount argument
