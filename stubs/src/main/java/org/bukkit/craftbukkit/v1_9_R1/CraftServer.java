@@ -110,7 +110,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 			} else if (online(rest) == null) {
 				players.add(new CraftPlayer(this, rest, ++lastEntityId, new Location(world("world"), 0, 64, 0)));
 			}
-		} else if (words[0].equals("quit") && online(rest) != null) {
+		} else if (words[0].equals("quit")) {
 			players.remove(online(rest));
 		} else if (words[0].equals("op")) {
 			ops.add(rest.toLowerCase());
