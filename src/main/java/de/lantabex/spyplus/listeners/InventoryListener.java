@@ -12,14 +12,22 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class InventoryListener implements Listener {
 
-	@EventHandler
-	public void onClick(InventoryClickEvent e) {
-		if (!e.getInventory().getName().equals("§8[§eSpyPlus§8]") || e.getCurrentItem() == null) {
-			return;
+	/**
+	 * Cancels a click in the menu with this title, so that no item can be taken, and gives the
+	 * clicked item's name; null for a click anywhere else.
+	 */
+	static String button(InventoryClickEvent e, String title) {
+		if (!e.getInventory().getName().equals(title) || e.getCurrentItem() == null) {
+			return null;
 		}
 		e.setCancelled(true);
+		return e.getCurrentItem().getItemMeta().getDisplayName();
+	}
+
+	@EventHandler
+	public void onClick(InventoryClickEvent e) {
+		String name = button(e, "§8[§eSpyPlus§8]");
 		Player p = (Player) e.getWhoClicked();
-		String name = e.getCurrentItem().getItemMeta().getDisplayName();
 		if ("§4close".equals(name)) {
 			p.closeInventory();
 		} else if ("§cspStopOn".equals(name)) {

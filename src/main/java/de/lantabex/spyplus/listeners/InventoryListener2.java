@@ -13,12 +13,8 @@ public class InventoryListener2 implements Listener {
 
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
-		if (!e.getInventory().getName().equals("§8[§eSpyPlus§8] §4GameMode") || e.getCurrentItem() == null) {
-			return;
-		}
-		e.setCancelled(true);
+		String name = InventoryListener.button(e, "§8[§eSpyPlus§8] §4GameMode");
 		Player p = (Player) e.getWhoClicked();
-		String name = e.getCurrentItem().getItemMeta().getDisplayName();
 		if ("§4close".equals(name)) {
 			p.closeInventory();
 		} else if ("§aSURVIVAL".equals(name)) {
