@@ -63,11 +63,22 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 	private final Map<String, World> worlds = new HashMap<String, World>();
 	private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
 	private final List<Object[]> handlers = new ArrayList<Object[]>();
-	/** Task id to {runnable, next tick, period}. */
-	private final Map<Integer, Object[]> tasks = new LinkedHashMap<Integer, Object[]>();
+	private final Map<Integer, Task> tasks = new LinkedHashMap<Integer, Task>();
 	private long currentTick;
 	private int lastTaskId;
 	private int lastEntityId;
+
+	private static final class Task {
+		final Runnable runnable;
+		final long period;
+		long nextTick;
+
+		Task(Runnable runnable, long nextTick, long period) {
+			this.runnable = runnable;
+			this.nextTick = nextTick;
+			this.period = period;
+		}
+	}
 
 	public static void main(String[] args) throws Exception {
 		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
@@ -133,9 +144,10 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 		switch (words.length > 1 ? words[1] : "") {
 		case "click":
 			Inventory inventory = player.open;
-			ItemStack item = inventory == null ? null : inventory.getItem(Integer.parseInt(words[2]));
-			if (item != null && !callEvent(new InventoryClickEvent(player, inventory, Integer.parseInt(words[2])))) {
-				inventory.setItem(Integer.parseInt(words[2]), null);
+			int slot = Integer.parseInt(words[2]);
+			ItemStack item = inventory == null ? null : inventory.getItem(slot);
+			if (item != null && !callEvent(new InventoryClickEvent(player, inventory, slot))) {
+				inventory.setItem(slot, null);
 				player.getInventory().addItem(item);
 				System.out.println("[" + player.getName() + "] takes " + item);
 			}
@@ -231,7 +243,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 	}
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.put(++lastTaskId, new Object[] { task, currentTick + Math.max(1, delay), period });
+		tasks.put(++lastTaskId, new Task(task, currentTick + Math.max(1, delay), period));
 		return lastTaskId;
 	}
 
@@ -241,11 +253,11 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 
 	private void tick() {
 		currentTick++;
-		for (Map.Entry<Integer, Object[]> task : new ArrayList<Map.Entry<Integer, Object[]>>(tasks.entrySet())) {
-			Object[] t = task.getValue();
-			if (tasks.get(task.getKey()) == t && (Long) t[1] <= currentTick) {
-				t[1] = currentTick + (Long) t[2];
-				((Runnable) t[0]).run();
+		for (Task task : new ArrayList<Task>(tasks.values())) {
+			// a task cancelled by one that ran before it in this tick is no longer in tasks
+			if (tasks.containsValue(task) && task.nextTick <= currentTick) {
+				task.nextTick = currentTick + task.period;
+				task.runnable.run();
 			}
 		}
 	}
