@@ -23,7 +23,7 @@ class ModerationTest {
 				Alex place
 				""");
 		has(out, "[Steve] §8[§eSpyPlus§8] §7spstop is §aon§7!", "[Steve] places a block", "[Steve] breaks a block",
-				"[Steve] §8[§eSpyPlus§8] §7Players can place and break blocks again!\n[Steve] /spstop\n[Alex] places a block");
+				"[Steve] §8[§eSpyPlus§8] §7Players can place and break blocks again!\n[Alex] places a block");
 		assertEquals(2, count(out, "[Alex] §8[§eSpyPlus§8] §cYou can't place or break blocks at the moment!"));
 		lacks(out, "[Alex] breaks a block");
 	}
@@ -43,8 +43,10 @@ class ModerationTest {
 				Steve /mute Alex again
 				quit Alex
 				Steve /mute info Alex
+				Steve /mute info Nobody
 				""");
-		has(out, "[Steve] <Alex> before", "[Alex] §7You're muted!", "[Steve] §8[§eSpyPlus§8] §7You muted §9Alex §7!",
+		has(out, "[Steve] §cPlayer §9Nobody§c is not online!",
+				"[Steve] <Alex> before", "[Alex] §7You're muted!", "[Steve] §8[§eSpyPlus§8] §7You muted §9Alex §7!",
 				"[Alex] §8[§eSpyPlus§8] §cYou are now muted! §eReason: spam and caps ",
 				"[Alex] §8[§eSpyPlus§8] §7You are muted!\n[Alex] §8[§eSpyPlus§8] §bReason: §fspam and caps ",
 				"[Steve] §8[§eSpyPlus§8] §7You are not muted!", "[Steve] §8[§eSpyPlus§8] §9Alex §7is already muted!",
@@ -77,7 +79,9 @@ class ModerationTest {
 		String out = run("""
 				join Steve
 				join Alex
+				join Infobot
 				op Steve
+				Steve /warn info
 				Steve /warn Alex one
 				Steve /warn Alex two
 				join Alex
@@ -93,6 +97,7 @@ class ModerationTest {
 				"[Alex] kicked: §8[§eSpyPlus§8] §cYou are banned from this server! \n§eReason: three ",
 				"[Alex] cannot join: banned", "[Steve] §8[§eSpyPlus§8] §bWarns: §f0");
 		has(file("warns.yml"), "warned players:\n  Alex: 3");
+		lacks(out, "[Infobot]");
 	}
 
 	@Test

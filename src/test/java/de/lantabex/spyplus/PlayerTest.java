@@ -90,6 +90,8 @@ class PlayerTest {
 				Steve /tracker on
 				Steve /spinv save
 				Steve /spinvsee Steve
+				quit Steve
+				join Steve
 				Steve /spinv get
 				Alex /spinvsee Steve
 				Steve /spinvsee Steve

@@ -90,15 +90,16 @@ class SpyTest {
 				Steve /tracker on
 				Steve /spspectate Steve
 				Steve /spspectate Alex
+				Steve /spspectate Alex
 				Steve /spinvsee Steve
 				Steve /spspectate leave
 				Steve /spinvsee Steve
 				""");
 		has(out, "[Steve] §cYou can't spectate yourselfe!",
-				"[Steve] camera follows Alex\n[Steve] §8[§eSpyPlus§8] §aSaved inventory!\n[Steve] /spinv\n[Steve] game mode SPECTATOR\n"
+				"[Steve] camera follows Alex\n[Steve] §8[§eSpyPlus§8] §aSaved inventory!\n[Steve] game mode SPECTATOR\n"
 						+ "[Steve] teleported to world 5.0 70.0 5.0\n[Steve] §8[§eSpyPlus§8] §9Alex §7shouldn't go 50 Blocks away!",
 				"[Steve] opens inventory \"Steve\":\n",
-				"[Steve] §8[§eSpyPlus§8] §aSuccessfully loaded your inventory!\n[Steve] /spinv\n[Steve] game mode CREATIVE\n[Steve] camera follows Steve",
+				"[Steve] §8[§eSpyPlus§8] §aSuccessfully loaded your inventory!\n[Steve] game mode SURVIVAL\n[Steve] camera follows Steve",
 				"[Steve] opens inventory \"Steve\": 0=BEDROCK \"§9Tracker\"");
 	}
 }

@@ -46,7 +46,7 @@ public class CMDaspawn implements CommandExecutor {
 						
 						String tpm = Main.cfg.getString("tpmessage");
 						boolean etm = Main.cfg.getBoolean("enabletpmessage");
-						if (!etm) {
+						if (!etm || tpm == null) {
 							p.teleport(loc);
 						}
 						if (etm && tpm != null) {
@@ -61,7 +61,7 @@ public class CMDaspawn implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("nopermission")));
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -45,7 +45,7 @@ public class CMDbreakplace implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("nopermission")));
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

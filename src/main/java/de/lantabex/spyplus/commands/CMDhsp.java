@@ -198,7 +198,7 @@ public class CMDhsp implements CommandExecutor {
 			}else 
 				p.sendMessage("§8[§eSpyPlus§8] §cPlease use §e/hsp HELP");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -3,6 +3,7 @@ package de.lantabex.spyplus.commands;
 import de.lantabex.spyplus.main.Main;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -17,11 +18,11 @@ import org.bukkit.inventory.ItemStack;
 public class CMDinv implements CommandExecutor {
 
 	/**
-	 * Saved contents live only in memory, keyed by the Player object, and are lost when the plugin
-	 * is disabled. A second save replaces the first. Entries are never removed here, so "get" can
-	 * be repeated.
+	 * Saved contents live only in memory, keyed by the player's UUID so they outlast a rejoin, and
+	 * are lost when the plugin is disabled. A second save replaces the first. Entries are never
+	 * removed here, so "get" can be repeated.
 	 */
-	private HashMap<Player, ItemStack[]> inv = new HashMap<>();	
+	private HashMap<UUID, ItemStack[]> inv = new HashMap<>();	
 		
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String lable, String[] args) {
@@ -33,15 +34,15 @@ public class CMDinv implements CommandExecutor {
 					if(args[0].equalsIgnoreCase("save")) {
 						// Stores the snapshot before clearing the inventory, so the items end up
 						// only in the map.
-						inv.put(p, p.getInventory().getContents());
+						inv.put(p.getUniqueId(), p.getInventory().getContents());
 						p.getInventory().clear();
 						p.sendMessage("§8[§eSpyPlus§8] §aSaved inventory!");
 					}else
 						if(args[0].equalsIgnoreCase("get")) {
 							// A player who never saved has no entry, so null means "nothing to
 							// restore".
-							if(inv.get(p) != null) {
-								p.getInventory().setContents(inv.get(p));	
+							if(inv.get(p.getUniqueId()) != null) {
+								p.getInventory().setContents(inv.get(p.getUniqueId()));	
 								p.sendMessage("§8[§eSpyPlus§8] §aSuccessfully loaded your inventory!");
 							}else
 								p.sendMessage("§8[§eSpyPlus§8] §cYou must save your invenory! §e/spinv save");
@@ -52,6 +53,6 @@ public class CMDinv implements CommandExecutor {
 			}else
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("nopermission")));
 		}
-		return false;
+		return true;
 	}
 }

@@ -48,8 +48,7 @@ public class CMDmute implements CommandExecutor {
 						p.sendMessage("§8[§eSpyPlus§8] §bReason: §f" + reason);
 						p.sendMessage("§6<>§4------------------§9" + p.getName() + "§4------------------§6<>");
 					}
-					// Returning false here also makes Bukkit show the command's usage text.
-					return false;
+					return true;
 				}
 			} else {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("nopermission")));
@@ -79,7 +78,7 @@ public class CMDmute implements CommandExecutor {
 							p.sendMessage("§6<>§4------------------§9" + t + "§4------------------§6<>");
 						}
 
-					} else if (!cfg.contains(t)) {
+					} else if (Bukkit.getPlayer(t) != null) {
 						// Bukkit.getPlayer can match an online player by name prefix, so the
 						// lookups below use that player's full name.
 						@SuppressWarnings("deprecation")
@@ -102,9 +101,11 @@ public class CMDmute implements CommandExecutor {
 							p.sendMessage("§6<>§4------------------§9" + target.getName() + "§4------------------§6<>");
 						}
 
+					} else {
+						p.sendMessage("§cPlayer §9" + t + "§c is not online!");
 					}
 
-					return false;
+					return true;
 				}
 
 			} else {
@@ -146,7 +147,7 @@ public class CMDmute implements CommandExecutor {
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						return false;
+						return true;
 					}
 					// Reached only when args[0] matches no online player.
 					p.sendMessage("§cPlayer §9" + args[0] + "§c is not online!");

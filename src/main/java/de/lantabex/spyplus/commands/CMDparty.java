@@ -90,7 +90,7 @@ public class CMDparty implements CommandExecutor {
 			}
 
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -62,6 +62,6 @@ public class CMDsetaspawn implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.cfg.getString("nopermission")));
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -37,19 +37,19 @@ public class CMDspcommand implements CommandExecutor {
 							if (spCMD == true) {
 								spCMD = false;
 							}
-							return false;
+							return true;
 						}
 						
 						if(args[0].equalsIgnoreCase("leave")){
 							// Runs "spcommand exit" again as the player, so "leave" takes the same
 							// exit path and passes the same permission check.
 							p2.performCommand("spcommand exit");
-							return false;
+							return true;
 						}
 						
 						if (Bukkit.getPlayer(args[0]) == null) {
 							p2.sendMessage("§cPlayer §9" + args[0] + "§c is not online!");
-							return false;
+							return true;
 						}
 						
 						// Bukkit's getPlayer also accepts a name prefix, so t can differ from the
@@ -75,7 +75,7 @@ public class CMDspcommand implements CommandExecutor {
 				p2.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("nopermission")));
 			}
 		}
-		return false;
+		return true;
 
 	}
 }

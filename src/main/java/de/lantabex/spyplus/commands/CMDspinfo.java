@@ -216,7 +216,7 @@ public class CMDspinfo implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -39,19 +39,19 @@ public class CMDspmessage implements CommandExecutor {
 						if (spCMD) {
 							spCMD = false;
 						}
-						return false;
+						return true;
 					}
 					
 					if(args[0].equalsIgnoreCase("leave")){
 						// Runs "spmessage exit" again as the player, so "leave" passes the same
 						// checks and exit path.
 						p2.performCommand("spmessage exit");
-						return false;
+						return true;
 					}
 
 					if (Bukkit.getPlayer(args[0]) == null) {
 						p2.sendMessage("§cPlayer §9" + args[0] + "§c is not online!");
-						return false;
+						return true;
 					}
 
 					// getPlayer may match a name prefix, so messages use t.getName() rather than
@@ -83,6 +83,6 @@ public class CMDspmessage implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 }

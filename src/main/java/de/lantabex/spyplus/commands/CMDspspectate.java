@@ -2,6 +2,9 @@ package de.lantabex.spyplus.commands;
 
 import de.lantabex.spyplus.main.Main;
 
+import java.util.HashMap;
+import java.util.UUID;
+
 import net.minecraft.server.v1_9_R1.PacketPlayOutCamera;
 
 import org.bukkit.Bukkit;
@@ -18,6 +21,9 @@ import org.bukkit.entity.Player;
  * that exact server package.
  */
 public class CMDspspectate implements CommandExecutor {
+
+	/** The game mode each spectating player had before, given back on "leave". */
+	private HashMap<UUID, GameMode> modes = new HashMap<>();
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
@@ -37,7 +43,7 @@ public class CMDspspectate implements CommandExecutor {
 						// Runs another command as the player, so that command's own permission
 						// checks apply.
 						p.performCommand("inv get");
-						p.setGameMode(GameMode.CREATIVE);
+						if (modes.containsKey(p.getUniqueId())) p.setGameMode(modes.remove(p.getUniqueId()));
 						((CraftPlayer) p).getHandle().playerConnection.sendPacket(camera);
 					} else if (Bukkit.getPlayer(args[0]) != null) {
 						// Comparing references works because getPlayer returns the live Player
@@ -50,9 +56,9 @@ public class CMDspspectate implements CommandExecutor {
 							camera.a = target.getEntityId();
 							// Packet senden
 							((CraftPlayer) p).getHandle().playerConnection.sendPacket(camera);
-							// The inventory is saved before the switch to spectator and restored
-							// on "leave".
-							p.performCommand("inv save");
+							// The inventory and game mode are saved before the first switch to spectator
+							// and restored on "leave".
+							if (modes.putIfAbsent(p.getUniqueId(), p.getGameMode()) == null) p.performCommand("inv save");
 							p.setGameMode(GameMode.SPECTATOR);
 							p.teleport(target);
 
@@ -70,6 +76,6 @@ public class CMDspspectate implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -82,6 +82,6 @@ public class CMDtrack implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 }

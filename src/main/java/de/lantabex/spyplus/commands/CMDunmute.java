@@ -63,6 +63,6 @@ public class CMDunmute implements CommandExecutor{
 
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -162,6 +162,6 @@ public class CMDunwarn implements CommandExecutor{
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("nopermission")));
 			}
 		}
-		return false;
+		return true;
 	}
 }

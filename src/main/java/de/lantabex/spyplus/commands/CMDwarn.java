@@ -31,7 +31,7 @@ public class CMDwarn implements CommandExecutor{
 				if(args.length >= 1){
 					String msg = "";
 					Player target = Bukkit.getPlayer(args[0]);
-			    	if(target != null) {
+			    	if(target != null && !args[0].equalsIgnoreCase("info")) {
 			    		for(int i = 1; i < args.length; ++i){
 							msg = msg + args[i] + " ";
 						}
@@ -68,6 +68,8 @@ public class CMDwarn implements CommandExecutor{
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
+			    	}else if(!args[0].equalsIgnoreCase("info")){
+			    		p.sendMessage("\u00a7cPlayer \u00a79"+args[0]+"\u00a7c is not online!");
 			    	}if(p.hasPermission("sp.warninfo")){
 			    		// "/warn info" with no name shows the sender's own record.
 			    		if(args.length == 1 && args[0].equalsIgnoreCase("info")){
@@ -121,7 +123,9 @@ public class CMDwarn implements CommandExecutor{
 					    			p.sendMessage("               \u00a7b3.Reason: \u00a7f"+thirdReason);
 					    		}
 					    		p.sendMessage("\u00a76<>\u00a74------------------\u00a79"+infoPlayer.getName()+"\u00a74------------------\u00a76<>");	
-			    			}	
+			    			}else{
+			    				p.sendMessage("\u00a7cPlayer \u00a79"+args[1]+"\u00a7c is not online!");
+			    			}
 			    		}
 			    	}
 			    	else{
@@ -134,6 +138,6 @@ public class CMDwarn implements CommandExecutor{
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("nopermission")));
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -37,7 +37,7 @@ public class BlockListener implements Listener {
 		boolean anaus2 = CMDbreakplace.isStopping;
 		
 		if(!p.isOp()) {
-			e.setCancelled(anaus2);
+			e.setCancelled(e.isCancelled() || anaus2);
 			if(anaus2) p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UserInfo_spstop_on")));
 		}
 	}
