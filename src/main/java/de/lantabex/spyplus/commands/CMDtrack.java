@@ -16,7 +16,7 @@ public class CMDtrack implements CommandExecutor {
 	/**
 	 * True means the tracker is on. It is static, so every player shares one state.
 	 */
-	public static boolean isStopping2;
+	public static boolean isTracking;
 	/**
 	 * Read once when the executor is created, so later config changes don't reach it.
 	 */
@@ -32,41 +32,39 @@ public class CMDtrack implements CommandExecutor {
 
 				// With no arguments, only the current state is reported.
 				if (args.length == 0) {
-					if (isStopping2) {
+					if (isTracking) {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 								Main.cfg.getString("AdminInfo_tracker_on")));
-					} else if (!isStopping2) {
+					} else if (!isTracking) {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 								Main.cfg.getString("AdminInfo_tracker_off")));
 					}
 				} else if (args.length == 1) {
 					if (args[0].equalsIgnoreCase("on")) {
-						if (isStopping2) {
+						if (isTracking) {
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 									Main.cfg.getString("iftracker_on")));
 						} else {
-							isStopping2 = true;
+							isTracking = true;
 							p.sendMessage(
 									ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("tracker_on")));
 							// The item is only given when the tracker switches from off to on, so
 							// repeating "on" never adds another.
 							if (compass == true) {
-								// This local hides the boolean field of the same name for the rest
-								// of the block.
-								ItemStack compass = new ItemStack(Material.BEDROCK);
-								compass.setAmount(1);
-								ItemMeta meta = compass.getItemMeta();
+								ItemStack tracker = new ItemStack(Material.BEDROCK);
+								tracker.setAmount(1);
+								ItemMeta meta = tracker.getItemMeta();
 								meta.setDisplayName("§9Tracker");
-								compass.setItemMeta(meta);
-								p.getInventory().addItem(compass);
+								tracker.setItemMeta(meta);
+								p.getInventory().addItem(tracker);
 							}
 						}
 					} else if (args[0].equalsIgnoreCase("off")) {
-						if (!isStopping2) {
+						if (!isTracking) {
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 									Main.cfg.getString("iftracker_off")));
 						} else {
-							isStopping2 = false;
+							isTracking = false;
 							p.sendMessage(
 									ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("tracker_off")));
 						}

@@ -20,10 +20,10 @@ public class BlockListener implements Listener {
 	public void onPlace(BlockPlaceEvent e) {
 		
 		Player p = e.getPlayer();
-		boolean anaus2 = CMDbreakplace.isStopping;
+		boolean stopping = CMDbreakplace.isStopping;
 		
-		if(!p.isOp() && anaus2) {
-			e.setCancelled(anaus2);
+		if(!p.isOp() && stopping) {
+			e.setCancelled(stopping);
 			// The text comes from config key UserInfo_spstop_on, with & colour codes translated.
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UserInfo_spstop_on")));
 		}
@@ -31,14 +31,14 @@ public class BlockListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlace(BlockBreakEvent e) {
+	public void onBreak(BlockBreakEvent e) {
 		
 		Player p = e.getPlayer();
-		boolean anaus2 = CMDbreakplace.isStopping;
+		boolean stopping = CMDbreakplace.isStopping;
 		
 		if(!p.isOp()) {
-			e.setCancelled(e.isCancelled() || anaus2);
-			if(anaus2) p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UserInfo_spstop_on")));
+			e.setCancelled(e.isCancelled() || stopping);
+			if(stopping) p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UserInfo_spstop_on")));
 		}
 	}
 	

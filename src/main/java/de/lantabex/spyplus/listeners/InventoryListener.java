@@ -35,7 +35,7 @@ public class InventoryListener implements Listener {
 		} else if ("§aspStopOff".equals(name)) {
 			p.performCommand("spstop off");
 		} else if ("§9Tracker".equals(name)) {
-			p.performCommand(CMDtrack.isStopping2 ? "tracker off" : "tracker on");
+			p.performCommand(CMDtrack.isTracking ? "tracker off" : "tracker on");
 		} else if ("§aGame§cMode".equals(name)) {
 			p.performCommand("kitgm");
 		}

@@ -12,16 +12,16 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class TrackListener implements Listener{
 
 	/**
-	 * The two handlers split on CMDtrack.isStopping2: when it is set, a bedrock interaction
+	 * The two handlers split on CMDtrack.isTracking: when it is set, a bedrock interaction
 	 * reports the nearest player; otherwise the player is told tracking is off.
 	 */
 	@EventHandler
 	public void onInteract(PlayerInteractEvent e) {
 		
 		Player p = e.getPlayer();
-		boolean anaus2 = CMDtrack.isStopping2;
+		boolean tracking = CMDtrack.isTracking;
 		
-		if(p.hasPermission("sp.track") && anaus2) {
+		if(p.hasPermission("sp.track") && tracking) {
 			if(e.getMaterial() == Material.BEDROCK) {
 				
 				Player target = getNearest(p);
@@ -39,12 +39,12 @@ public class TrackListener implements Listener{
 		}
 	}
 	@EventHandler
-	public void onInteract1(PlayerInteractEvent e) {
+	public void onInteractWhileOff(PlayerInteractEvent e) {
 		
 		Player p = e.getPlayer();
-		boolean anaus2 = CMDtrack.isStopping2;
+		boolean tracking = CMDtrack.isTracking;
 		
-		if(p.hasPermission("sp.track") && !anaus2) {
+		if(p.hasPermission("sp.track") && !tracking) {
 			if(e.getMaterial() == Material.BEDROCK) {
 				
 				p.sendMessage("§cTracking is disabled");
