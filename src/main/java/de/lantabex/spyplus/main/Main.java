@@ -25,8 +25,8 @@ import de.lantabex.spyplus.commands.CMDwarn;
 import de.lantabex.spyplus.listeners.BlockListener;
 import de.lantabex.spyplus.listeners.ChatListener;
 import de.lantabex.spyplus.listeners.CommandListener;
+import de.lantabex.spyplus.listeners.GameModeInventoryListener;
 import de.lantabex.spyplus.listeners.InventoryListener;
-import de.lantabex.spyplus.listeners.InventoryListener2;
 import de.lantabex.spyplus.listeners.MuteChatListener;
 import de.lantabex.spyplus.listeners.TrackListener;
 
@@ -85,7 +85,7 @@ public class Main extends JavaPlugin {
 		
 		PluginManager pm = Bukkit.getPluginManager();
 		pm.registerEvents(new InventoryListener(), this);
-		pm.registerEvents(new InventoryListener2(), this);
+		pm.registerEvents(new GameModeInventoryListener(), this);
 		pm.registerEvents(new MuteChatListener(), this);
 		pm.registerEvents(new BlockListener(), this);
 		pm.registerEvents(new TrackListener(), this);

@@ -9,7 +9,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  * The /kitgm menu: no item can be taken; each mode runs /gm as the clicking player, back opens
  * /spkit again.
  */
-public class InventoryListener2 implements Listener {
+public class GameModeInventoryListener implements Listener {
 
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
