@@ -11,29 +11,29 @@ import org.bukkit.entity.Player;
 
 /**
  * Spy toggle for commands. State is kept in static fields, so the whole server shares one switch,
- * one target and one watcher, and the last player to run it replaces p2.
+ * one target and one watcher, and the last player to run it replaces spy.
  */
 public class CMDspcommand implements CommandExecutor {
 
 	public static boolean spCMD;
 	public static Player t;
-	public static Player p2;
+	public static Player spy;
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
 		if (command.getName().equalsIgnoreCase("spcommand") && sender instanceof Player) {
 
-			p2 = (Player) sender;
-			if (p2.hasPermission("sp.command")) {
+			spy = (Player) sender;
+			if (spy.hasPermission("sp.command")) {
 				// Warning only: the command still runs against the old config.
 				if (!Main.cfg.contains("spyc_a_a")) {
-					p2.sendMessage("§8[§eSpyPlus§8] §cPlease §4update/delete §cthe old §4config.yml§c!!!");
-					p2.sendMessage("§8[§eSpyPlus§8] §7For help use /hsp update");
+					spy.sendMessage("§8[§eSpyPlus§8] §cPlease §4update/delete §cthe old §4config.yml§c!!!");
+					spy.sendMessage("§8[§eSpyPlus§8] §7For help use /hsp update");
 				}
 
 				if (args.length == 1) {
 						if (args[0].equalsIgnoreCase("exit")) {
-							p2.sendMessage("§8[§eSpyPlus§8] §7You don't get '§bcommands§7' anymore!");
+							spy.sendMessage("§8[§eSpyPlus§8] §7You don't get '§bcommands§7' anymore!");
 							if (spCMD == true) {
 								spCMD = false;
 							}
@@ -43,12 +43,12 @@ public class CMDspcommand implements CommandExecutor {
 						if(args[0].equalsIgnoreCase("leave")){
 							// Runs "spcommand exit" again as the player, so "leave" takes the same
 							// exit path and passes the same permission check.
-							p2.performCommand("spcommand exit");
+							spy.performCommand("spcommand exit");
 							return true;
 						}
 						
 						if (Bukkit.getPlayer(args[0]) == null) {
-							p2.sendMessage("§cPlayer §9" + args[0] + "§c is not online!");
+							spy.sendMessage("§cPlayer §9" + args[0] + "§c is not online!");
 							return true;
 						}
 						
@@ -56,23 +56,23 @@ public class CMDspcommand implements CommandExecutor {
 						// typed name. Messages therefore use t.getName().
 						if (spCMD == false) {
 							t = Bukkit.getPlayer(args[0]);
-							p2.sendMessage("§8[§eSpyPlus§8] §7You get now the §bcommands §7from §9"+ t.getName() +"§7.");
+							spy.sendMessage("§8[§eSpyPlus§8] §7You get now the §bcommands §7from §9"+ t.getName() +"§7.");
 							spCMD = true;
 						} else if (Main.cfg.getBoolean("spyc_player") == true) {
 							if (spCMD == true) {
-								p2.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("spyc_a_a")));
+								spy.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("spyc_a_a")));
 							}
 						} else if (Main.cfg.getBoolean("spyc_player") == false && spCMD == true) {
 							t = Bukkit.getPlayer(args[0]);
-							p2.sendMessage("§8[§eSpyPlus§8] §7You get now the §bcommands §7from §9"+ t.getName() +"§7.");
+							spy.sendMessage("§8[§eSpyPlus§8] §7You get now the §bcommands §7from §9"+ t.getName() +"§7.");
 						}
 					
 				} else {
-					p2.sendMessage("§8[§eSpyPlus§8] §cPlease use §e/spcommand PLAYER §cor §e/spcommand exit");
+					spy.sendMessage("§8[§eSpyPlus§8] §cPlease use §e/spcommand PLAYER §cor §e/spcommand exit");
 				}
 
 			} else {
-				p2.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("nopermission")));
+				spy.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("nopermission")));
 			}
 		}
 		return true;

@@ -9,15 +9,15 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 public class ChatListener implements Listener {
 
 	/**
-	 * Relays each private message (/msg, /tell or /w) sent by CMDspmessage.t to CMDspmessage.p2
-	 * while CMDspmessage.spCMD is on.
+	 * Relays each private message (/msg, /tell or /w) sent by CMDspmessage.t to CMDspmessage.spy
+	 * while CMDspmessage.spMSG is on.
 	 */
 	@EventHandler
 	public void onMessage(PlayerCommandPreprocessEvent e) {
 		String msg = e.getMessage().toLowerCase();
 		if (msg.startsWith("/msg ") || msg.startsWith("/tell ") || msg.startsWith("/w ")) {
-			if (CMDspmessage.spCMD && CMDspmessage.t == e.getPlayer()) {
-				CMDspmessage.p2.sendMessage("§8[§eSpyPlus§8] §bMessage: §f" + e.getMessage());
+			if (CMDspmessage.spMSG && CMDspmessage.t == e.getPlayer()) {
+				CMDspmessage.spy.sendMessage("§8[§eSpyPlus§8] §bMessage: §f" + e.getMessage());
 			}
 		}
 	}

@@ -13,9 +13,9 @@ public class CommandListener implements Listener{
 		if (e.getMessage().toLowerCase().startsWith("/")) {
 			if (CMDspcommand.spCMD == true){
 				// Only commands typed by the player held in CMDspcommand.t are relayed, and only
-				// to p2.
+				// to spy.
 				if(CMDspcommand.t == e.getPlayer()){
-					CMDspcommand.p2.sendMessage("§8[§eSpyPlus§8] §bCommand: §f" + e.getMessage());
+					CMDspcommand.spy.sendMessage("§8[§eSpyPlus§8] §bCommand: §f" + e.getMessage());
 				}
 			}
 			else if(CMDspcommand.spCMD == false){
