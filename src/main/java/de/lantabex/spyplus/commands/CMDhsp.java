@@ -20,17 +20,17 @@ public class CMDhsp implements CommandExecutor {
 			Player p = (Player) sender;
 			// Total page count shown in both index headers. Only pages 1 and 2 have branches
 			// below, so raising this needs a new page branch as well.
-			int page = 2;
+			int pages = 2;
 			
 			// Re-read from disk on every call and used only to test the "format" key. If the file
 			// does not exist yet, Bukkit yields an empty configuration, so the first-start hint is
 			// shown.
-			File f2 = new File("plugins/SpyPlus/onlinetime.yml");
-			YamlConfiguration cfg2 = YamlConfiguration.loadConfiguration(f2);
+			File file = new File("plugins/SpyPlus/onlinetime.yml");
+			YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 			// No argument shows page 1, one argument picks a topic or page, and two or more
 			// arguments only get the "/hsp HELP" hint.
 			if(args.length == 0) {
-				p.sendMessage("§e--------- §8[§eSpyPlus§8] §fHelp: Index (1/" + page + ") §e--------------------");
+				p.sendMessage("§e--------- §8[§eSpyPlus§8] §fHelp: Index (1/" + pages + ") §e--------------------");
 				p.sendMessage("§7Use §e/hsp [n] §7to get page n of help");
 				p.sendMessage("§e/hsp ot: §fGet help for §e/onlinetime.");
 				p.sendMessage("§e/hsp aspawn: §fGet help for §e/aspawn.");
@@ -49,7 +49,7 @@ public class CMDhsp implements CommandExecutor {
 						p.sendMessage(" §7e.g. Player: JohnDoe §4/onlinetime johndoe §7| §a/onlinetime JohnDoe");
 						// A missing "format" key is taken to mean the plugin has not run a full
 						// minute yet, so the hint to wait is added.
-						if(!cfg2.contains("format")) {
+						if(!cfg.contains("format")) {
 							p.sendMessage("§8[§eSpyPlus§8] §7The first time you start the plugin wait §e1+ §7minute before executing the §bCommand§7!");
 						}
 						p.sendMessage("§8[§eSpyPlus§8] §7You can change the format by using §e/sp format 1/2");
@@ -119,7 +119,7 @@ public class CMDhsp implements CommandExecutor {
 																		p.performCommand("hsp");
 																	}else
 																	if(args[0].equalsIgnoreCase("2")) {
-																		p.sendMessage("§e--------- §8[§eSpyPlus§8] §fHelp: Index (2/" + page + ") §e--------------------");
+																		p.sendMessage("§e--------- §8[§eSpyPlus§8] §fHelp: Index (2/" + pages + ") §e--------------------");
 																		p.sendMessage("§e/hsp mute: §fGet help for §e/mute.");
 																		p.sendMessage("§e/hsp unmute: §fGet help for §e/unmute.");
 																		p.sendMessage("§e/hsp heal: §fGet help for §e/heal.");

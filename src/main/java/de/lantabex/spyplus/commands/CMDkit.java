@@ -21,15 +21,15 @@ public class CMDkit implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
-		// Bukkit needs a multiple of 9 here, at most 54. The items below use slots up to 15, so gr
-		// must be at least 18. For example, 9*5 = 45 gives five rows.
-		int gr = 9*5; //You can use 9, 18, 27,... in gr. (max = 54) | 9*5 = 45, 9*3 = 27
+		// Bukkit needs a multiple of 9 here, at most 54. The items below use slots up to 15, so
+		// size must be at least 18. For example, 9*5 = 45 gives five rows.
+		int size = 9*5; //You can use 9, 18, 27,... in size. (max = 54) | 9*5 = 45, 9*3 = 27
 		
 		if(command.getName().equalsIgnoreCase("spkit") && sender instanceof Player) {
 			Player p = (Player) sender;
 			if(p.hasPermission("sp.kit")) {
 				if(args.length == 0) {
-					Inventory inv = Bukkit.getServer().createInventory(null, gr, "§8[§eSpyPlus§8]");
+					Inventory inv = Bukkit.getServer().createInventory(null, size, "§8[§eSpyPlus§8]");
 					ItemStack b = new ItemStack(Material.BARRIER);
 					b.setAmount(1);
 		        	ItemMeta imb = b.getItemMeta();
@@ -47,9 +47,9 @@ public class CMDkit implements CommandExecutor {
 		        	r2.setItemMeta(imr2);
 		        	ItemStack sg = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
 		        	sg.setAmount(1);
-		        	ItemMeta imr99 = sg.getItemMeta();
-		        	imr99.setDisplayName("§7");
-		        	sg.setItemMeta(imr99);
+		        	ItemMeta imsg = sg.getItemMeta();
+		        	imsg.setDisplayName("§7");
+		        	sg.setItemMeta(imsg);
 		        	ItemStack tr = new ItemStack(Material.BEDROCK);
 		        	tr.setAmount(1);
 		        	ItemMeta imtr = tr.getItemMeta();
@@ -64,7 +64,7 @@ public class CMDkit implements CommandExecutor {
 					// Every slot is filled with the pane first. The placements below overwrite
 					// single slots, so they must come after this loop. The same sg stack is placed
 					// in every slot.
-					for(int o = 0; o != gr; o++) {
+					for(int o = 0; o != size; o++) {
 						inv.setItem(o, sg);
 					}
 					// Slots count from 0 in rows of 9. Slot 8 is the last slot of the first row,
