@@ -7,7 +7,6 @@ import java.io.IOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.GameMode;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -62,14 +61,11 @@ public class CMDspinfo implements CommandExecutor {
 								+ minutes + " §fminutes");
 					}
 
-					final String world = p.getWorld().getName();
-					p.sendMessage("§8[§eSpyPlus§8] §bWorld: §f" + world);
+					p.sendMessage("§8[§eSpyPlus§8] §bWorld: §f" + p.getWorld().getName());
 
-					final GameMode gm = p.getGameMode();
-					p.sendMessage("§8[§eSpyPlus§8] §bGameMode: §f" + gm);
+					p.sendMessage("§8[§eSpyPlus§8] §bGameMode: §f" + p.getGameMode());
 
-					final boolean fl = p.isFlying();
-					p.sendMessage("§8[§eSpyPlus§8] §bFlying: §f" + fl);
+					p.sendMessage("§8[§eSpyPlus§8] §bFlying: §f" + p.isFlying());
 
 					// A player with no entry reads as 0 and shows as not muted. Values other than
 					// 0 or 1 print no mute line at all.
@@ -90,16 +86,12 @@ public class CMDspinfo implements CommandExecutor {
 					// Health is cut to an int before halving. For example, 19.5 becomes 19 and
 					// shows as 9.5, and full health 20 shows as 10.0.
 					int hp = (int) p.getHealth();
-					final double hp2 = hp * 0.5;
-					p.sendMessage("§8[§eSpyPlus§8] §bHealth: §f" + hp2);
+					p.sendMessage("§8[§eSpyPlus§8] §bHealth: §f" + hp * 0.5);
 
-					int sp = p.getFoodLevel();
 					// Same halving as health: a full food bar of 20 shows as 10.0.
-					final double sp2 = sp * 0.5;
-					p.sendMessage("§8[§eSpyPlus§8] §bFood: §f" + sp2);
+					p.sendMessage("§8[§eSpyPlus§8] §bFood: §f" + p.getFoodLevel() * 0.5);
 
-					final int lp = p.getLevel();
-					p.sendMessage("§8[§eSpyPlus§8] §bLevel: §f" + lp);
+					p.sendMessage("§8[§eSpyPlus§8] §bLevel: §f" + p.getLevel());
 
 					p.sendMessage("§6<>§4------------------§9" + p.getName() + "§4------------------§6<>");
 
@@ -134,14 +126,11 @@ public class CMDspinfo implements CommandExecutor {
 									+ " §fhours §e" + minutes + " §fminutes");
 						}
 
-						final String world = target.getWorld().getName();
-						p.sendMessage("§8[§eSpyPlus§8] §bWorld: §f" + world);
+						p.sendMessage("§8[§eSpyPlus§8] §bWorld: §f" + target.getWorld().getName());
 
-						final GameMode gm = target.getGameMode();
-						p.sendMessage("§8[§eSpyPlus§8] §bGameMode: §f" + gm);
+						p.sendMessage("§8[§eSpyPlus§8] §bGameMode: §f" + target.getGameMode());
 
-						final boolean fl = target.isFlying();
-						p.sendMessage("§8[§eSpyPlus§8] §bFlying: §f" + fl);
+						p.sendMessage("§8[§eSpyPlus§8] §bFlying: §f" + target.isFlying());
 
 						final int muted = mutesCfg.getInt("muted players." + target.getName());
 						final String reason = mutesCfg.getString("reasons for mute." + target.getName());
@@ -158,15 +147,11 @@ public class CMDspinfo implements CommandExecutor {
 						}
 
 						int hp = (int) target.getHealth();
-						final double hp2 = hp * 0.5;
-						p.sendMessage("§8[§eSpyPlus§8] §bHealth: §f" + hp2);
+						p.sendMessage("§8[§eSpyPlus§8] §bHealth: §f" + hp * 0.5);
 
-						int sp = target.getFoodLevel();
-						final double sp2 = sp * 0.5;
-						p.sendMessage("§8[§eSpyPlus§8] §bFood: §f" + sp2);
+						p.sendMessage("§8[§eSpyPlus§8] §bFood: §f" + target.getFoodLevel() * 0.5);
 
-						final int lp = target.getLevel();
-						p.sendMessage("§8[§eSpyPlus§8] §bLevel: §f" + lp);
+						p.sendMessage("§8[§eSpyPlus§8] §bLevel: §f" + target.getLevel());
 						
 						p.sendMessage(
 								"§6<>§4------------------§9" + target.getName() + "§4------------------§6<>");

@@ -30,7 +30,6 @@ public class CMDunwarn implements CommandExecutor{
 				// alone is rejected.
 				if(args.length >= 3){
 					String msg = "";
-					String allMsg = "";
 			    	Player target = Bukkit.getPlayer(args[0]);
 			    	if(target != null) {
 			    		// A player with no entry reads as 0.
@@ -38,10 +37,6 @@ public class CMDunwarn implements CommandExecutor{
 			    		for(int i = 2; i < args.length; ++i){
 							msg = msg + args[i] + " ";
 						}
-			    		// the "all" reason skips the amount argument
-			    		for(int i = 2; i < args.length; ++i){
-			    			allMsg = allMsg + args[i] + " ";
-			    		}
 			    		// An amount of "0" only sends messages and never changes the count.
 			    		if(args[1].equalsIgnoreCase("0")){
 			    			p.sendMessage("\u00a77You can't remove 0 warns! \u00a78e.g. 2 - 0 = 2");
@@ -120,27 +115,27 @@ public class CMDunwarn implements CommandExecutor{
 							}
 						}
 											
-			    		// "all" sets the count to 0 from any of 1, 2 or 3. Its reason comes from
-			    		// allMsg, so the word "all" is left out.
+			    		// "all" sets the count to 0 from any of 1, 2 or 3. Its reason, too, starts
+			    		// after the amount, so the word "all" is left out.
 			    		if(args[1].equalsIgnoreCase("all")){
 			    			if(warns == 0){
 								p.sendMessage("\u00a78[\u00a7eSpyPlus\u00a78] \u00a79"+target.getName()+" \u00a77doesn't have warns!");
 			    			}
 			    			else if(warns == 1){
 			    				cfg.set("warned players."+target.getName(), 0);
-			    				cfg.set("reasons for unwarn(all)."+target.getName(), allMsg);
+			    				cfg.set("reasons for unwarn(all)."+target.getName(), msg);
 			    				p.sendMessage("\u00a78[\u00a7eSpyPlus\u00a78] \u00a77Removed all warns from \u00a79"+target.getName()+"\u00a77! Warns: \u00a7c0");
 			    				target.sendMessage("\u00a78[\u00a7eSpyPlus\u00a78] \u00a77Removed all warns! Warns: \u00a7c0");
 			    			}
 			    			else if(warns == 2){
 			    				cfg.set("warned players."+target.getName(), 0);
-			    				cfg.set("reasons for unwarn(all)."+target.getName(), allMsg);
+			    				cfg.set("reasons for unwarn(all)."+target.getName(), msg);
 			    				p.sendMessage("\u00a78[\u00a7eSpyPlus\u00a78] \u00a77Removed all warns from \u00a79"+target.getName()+"\u00a77! Warns: \u00a7c0");
 			    				target.sendMessage("\u00a78[\u00a7eSpyPlus\u00a78] \u00a77Removed all warns! Warns: \u00a7c0");
 			    			}
 			    			else if(warns == 3){
 			    				cfg.set("warned players."+target.getName(), 0);
-								cfg.set("reasons for unwarn(all)."+target.getName(), allMsg);
+								cfg.set("reasons for unwarn(all)."+target.getName(), msg);
 								p.sendMessage("\u00a78[\u00a7eSpyPlus\u00a78] \u00a77Removed all warns from \u00a79"+target.getName()+"\u00a77! Warns: \u00a7c0");
 								target.sendMessage("\u00a78[\u00a7eSpyPlus\u00a78] \u00a77Removed all warns! Warns: \u00a7c0");
 			    			}

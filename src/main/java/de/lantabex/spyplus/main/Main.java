@@ -44,7 +44,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
 	private static Main plugin;
-	public static java.io.File file;
+	public static File file;
 	public static FileConfiguration cfg;
 	public static String newcfg = "spymessage_a_a";
 	
@@ -53,7 +53,6 @@ public class Main extends JavaPlugin {
 	 * first start.
 	 */
 	public void onEnable() {
-		String command = "/spmessage";
 		//config-------------------
 		saveDefaultConfig();
 		file = new File("plugins/SpyPlus/config.yml");
@@ -99,7 +98,7 @@ public class Main extends JavaPlugin {
 		if(!cfg.contains(newcfg)){
 			getServer().getConsoleSender().sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.YELLOW + "SpyPlus" + ChatColor.DARK_GRAY + "]" + ChatColor.RED + " Please update/delete the old config.yml!!!");
 			getServer().getConsoleSender().sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.YELLOW + "SpyPlus" + ChatColor.DARK_GRAY + "]" + ChatColor.RED + " For help use " + ChatColor.YELLOW + "/hsp update" + ChatColor.RED + " ingame.");
-			System.out.println("Plugin SpyPlus is loaded successfully but " + command + " may have bugs!");
+			System.out.println("Plugin SpyPlus is loaded successfully but /spmessage may have bugs!");
 		}else {
 			System.out.println("Plugin SpyPlus is loaded successfully!");
 		}
