@@ -62,7 +62,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 	public final Set<String> banned = new HashSet<String>();
 	private final Map<String, World> worlds = new HashMap<String, World>();
 	private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
-	private final List<Object[]> handlers = new ArrayList<Object[]>();
+	private final List<Handler> handlers = new ArrayList<Handler>();
 	private final Map<Integer, Task> tasks = new LinkedHashMap<Integer, Task>();
 	private long currentTick;
 	private int lastTaskId;
@@ -77,6 +77,16 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 			this.runnable = runnable;
 			this.nextTick = nextTick;
 			this.period = period;
+		}
+	}
+
+	private static final class Handler {
+		final Listener listener;
+		final Method method;
+
+		Handler(Listener listener, Method method) {
+			this.listener = listener;
+			this.method = method;
 		}
 	}
 
@@ -221,11 +231,10 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 
 	/** Hands the event to every handler that takes its type; true when it ends up cancelled. */
 	public boolean callEvent(Event event) {
-		for (Object[] handler : new ArrayList<Object[]>(handlers)) {
-			Method method = (Method) handler[1];
-			if (method.getParameterTypes()[0].isInstance(event)) {
+		for (Handler handler : new ArrayList<Handler>(handlers)) {
+			if (handler.method.getParameterTypes()[0].isInstance(event)) {
 				try {
-					method.invoke(handler[0], event);
+					handler.method.invoke(handler.listener, event);
 				} catch (IllegalAccessException | InvocationTargetException e) {
 					System.out.println("Could not pass " + event.getClass().getSimpleName() + ": " + e.getCause());
 				}
@@ -237,7 +246,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-				handlers.add(new Object[] { listener, method });
+				handlers.add(new Handler(listener, method));
 			}
 		}
 	}
